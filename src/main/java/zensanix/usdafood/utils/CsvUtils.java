@@ -58,26 +58,31 @@ public class CsvUtils {
 			int szamlalo = 0;
 			fileReader = new FileReader(filename);
 			bufReader = new BufferedReader(fileReader);
+			ArrayList<String> oneArray = new ArrayList<String>();
 			while ((row = bufReader.readLine()) != null) {
-				ArrayList<String> oneArray = new ArrayList<String>();
-				// Every character of separator is a delimiter, and empty tokens are skipped. So
-				// ";;" gives no empty field.
-				StringTokenizer st = new StringTokenizer(row, separator);
+				// Every character of separator is a delimiter, and the delimiters come back as
+				// tokens. Outside a field they are skipped, so ";;" gives no empty field.
+				StringTokenizer st = new StringTokenizer(row, separator, true);
 				while (st.hasMoreTokens()) {
-					// Tokens are joined until one starts and ends with the bound. For example,
-					// "a;b";"c" gives the tokens "a, b" and "c". The first two are joined into the
-					// field ab, and the separator between them is not kept. Unfinished text
-					// carries over into the next line.
-					oneBoundedElement += st.nextToken();
-					if (oneBoundedElement.startsWith(bounds) && oneBoundedElement.endsWith(bounds)) {
+					String token = st.nextToken();
+					if (oneBoundedElement.length() == 0 && separator.contains(token)) continue;
+					// Tokens are joined until they start and end with the bound. For example,
+					// "a;b";"c" gives the fields a;b and c. Unfinished text carries over into the
+					// next line.
+					oneBoundedElement += token;
+					if (oneBoundedElement.length() >= 2 * bounds.length() && oneBoundedElement.startsWith(bounds) && oneBoundedElement.endsWith(bounds)) {
 						try {
-							// A token that is only a single bound character passes the check but
-							// makes substring throw. It is dropped.
 							String oneElement = oneBoundedElement.substring(bounds.length(), oneBoundedElement.length() - bounds.length());
 							oneArray.add(oneElement);
 						} catch (Exception ex) {}
 						oneBoundedElement = new String("");
 					}
+				}
+				// A field still open at the end of the line keeps its line break and goes on in
+				// the same row.
+				if (oneBoundedElement.length() > 0) {
+					oneBoundedElement += "\n";
+					continue;
 				}
 				// With hasHeader set, the first line replaces csvHeader and is left out of the
 				// returned rows.
@@ -86,6 +91,7 @@ public class CsvUtils {
 				} else {
 					data.add(oneArray);
 				}
+				oneArray = new ArrayList<String>();
 				szamlalo++;
 			}
 			bufReader.close();
