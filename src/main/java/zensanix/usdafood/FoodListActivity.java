@@ -67,6 +67,12 @@ public class FoodListActivity extends Activity {
 	 */
 	boolean searchIsRunning=false;
 	
+	/**
+	 * Set in onDestroy, under the lock on db, when the database is closed. A task that finds it
+	 * set skips the query.
+	 */
+	boolean destroyed=false;
+	
 	boolean advancedSearch=false;
 
 	/**
@@ -211,15 +217,15 @@ public class FoodListActivity extends Activity {
 			String fieldName=((FoodDatas)search_selector.getSelectedItem()).index;
 			String from=search_from.getText().toString().trim();
 			String to=search_to.getText().toString().trim();
-			// A blank bound stays null, so that side of the range is open. Non-blank text must
-			// parse as a double.
+			// A blank bound, or one that is no number such as a lone "." or "-", stays null, so
+			// that side of the range is open.
 			if(!"".equals(from))
 			{
-				vfrom=new Double(from);
+				try {vfrom=new Double(from);} catch(NumberFormatException e){}
 			}
 			if(!"".equals(to))
 			{
-				vto=new Double(to);
+				try {vto=new Double(to);} catch(NumberFormatException e){}
 			}
 			// An advanced search needs a group or some text. Returning false makes the task show
 			// error_filter.
@@ -268,7 +274,11 @@ public class FoodListActivity extends Activity {
 	
 	@Override
 	protected void onDestroy() {
-		db.close();
+		// Waits for a running query, so the database is not closed under it.
+		synchronized(db) {
+			destroyed=true;
+			db.close();
+		}
 		super.onDestroy();
 	}
 	
@@ -291,19 +301,21 @@ public class FoodListActivity extends Activity {
 		protected Integer doInBackground(Object... params) {
 			// params[0] must be a String; runSearch and onCreate pass one.
 			searchString = (String) params[0];
-			if(!searchIsRunning)
-			{
-				searchIsRunning=true;
-				boolean ok=selectData(searchString);
-				if(ok)
+			synchronized(db) {
+				if(!searchIsRunning && !destroyed)
 				{
-					// publishProgress carries the outcome to the UI thread: 0 shows the list, -1
-					// shows a toast.
-					publishProgress(new Integer(0));
-				}
-				else
-				{
-					publishProgress(new Integer(-1));
+					searchIsRunning=true;
+					boolean ok=selectData(searchString);
+					if(ok)
+					{
+						// publishProgress carries the outcome to the UI thread: 0 shows the list, -1
+						// shows a toast.
+						publishProgress(new Integer(0));
+					}
+					else
+					{
+						publishProgress(new Integer(-1));
+					}
 				}
 			}
 			return null;

@@ -7,6 +7,7 @@ import static zensanix.usdafood.TestSupport.text;
 import static zensanix.usdafood.TestSupport.waitUntil;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import zensanix.usdafood.utils.UsdaLangsEng;
@@ -26,6 +28,7 @@ import zensanix.usdafood.utils.UsdaLangsEng;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /** J2 to J5: a group's foods, the text and the advanced search, a food's details. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +68,8 @@ public class BrowseTest {
 
 	@Test
 	public void textSearchListsTheMatchesOnSearchOrEnter() throws Exception {
-		FoodListActivity foods = Robolectric.setupActivity(FoodListActivity.class);
+		ActivityController<FoodListActivity> screen = Robolectric.buildActivity(FoodListActivity.class).setup();
+		FoodListActivity foods = screen.get();
 		foods.food_search.setText("butter");
 		foods.search.performClick();
 		assertEquals(Arrays.asList("Butter, salted"), foundAfter(foods, null));
@@ -74,6 +78,23 @@ public class BrowseTest {
 		foods.food_search.setText("carrots");
 		foods.food_search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 		assertEquals(Arrays.asList("Carrots, raw"), foundAfter(foods, before));
+
+		before = foods.food_list.getAdapter();
+		foods.food_search.setText("\"butter");
+		foods.search.performClick();
+		assertEquals(Arrays.asList("Butter, salted"), foundAfter(foods, before));
+
+		// Leaving the screen while a search waits to run: it must end without querying the closed
+		// database.
+		waitUntil(() -> foods.progress_search.getVisibility() == View.GONE);
+		CountDownLatch busy = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+			try { busy.await(); } catch (InterruptedException e) {}
+		});
+		foods.search.performClick();
+		screen.pause().stop().destroy();
+		busy.countDown();
+		waitUntil(() -> foods.progress_search.getVisibility() == View.GONE);
 	}
 
 	@Test
@@ -89,6 +110,13 @@ public class BrowseTest {
 		foods.food_search.setText("raw");
 		foods.search.performClick();
 		assertEquals(Arrays.asList("Bananas, raw", "Potatoes, flesh and skin, raw"), foundAfter(foods, null));
+
+		ListAdapter before = foods.food_list.getAdapter();
+		foods.search_from.setText(".");
+		foods.search_to.setText("1");
+		foods.food_search.setText("\"raw");
+		foods.search.performClick();
+		assertEquals(Arrays.asList("Apples, raw, with skin", "Carrots, raw"), foundAfter(foods, before));
 
 		foods.food_search.setText("");
 		foods.search.performClick();

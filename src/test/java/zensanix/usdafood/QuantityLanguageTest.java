@@ -77,6 +77,10 @@ public class QuantityLanguageTest {
 		assertEquals(new UsdaLangsHun().browse_foods, text(categories, R.id.browse_foods));
 		FoodListActivity foods = Robolectric.setupActivity(FoodListActivity.class);
 		assertEquals(new UsdaLangsHun().search, foods.search.getText().toString());
+		FoodDetailsActivity details = Robolectric.buildActivity(FoodDetailsActivity.class,
+				new Intent().putExtra("group_selector", 1001)).setup().get();
+		assertEquals("Egyszeresen telítetlen zsírsav (g/100 g)", text(details, R.id.felirat_fa_mono));
+		assertEquals("Többszörösen telítetlen zsírsav (g/100 g)", text(details, R.id.felirat_fa_poly));
 
 		categories.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, 1, 0);
 		assertEquals("Dairy and Egg Products", rows(categories.category_list, R.id.group_name).get(0));

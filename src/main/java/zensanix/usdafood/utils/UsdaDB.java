@@ -271,9 +271,11 @@ public class UsdaDB {
 	public Cursor getMatchedFoods(String Name, int group) {
 
 		// The name is placed inside a quoted match literal, so single quotes become spaces and
-		// backslashes are removed. For example, "Ben's" becomes long_desc match '*Ben s*'.
+		// backslashes are removed. For example, "Ben's" becomes long_desc match '*Ben s*'. Double
+		// quotes become spaces too, since a lone one leaves the match expression malformed.
 		String name=Name.replace("'", " ");
 		name=name.replace("\\", "");
+		name=name.replace("\"", " ");
 		
 		String whereClause=" long_desc match '*"+name+"*'";
 		// A group of 0 or less leaves the search across all groups.
@@ -379,8 +381,10 @@ public class UsdaDB {
 		
 		if (Name!=null && !"".equals(Name.trim()))
 		{
+			// Quotes become spaces and backslashes are removed, as in getMatchedFoods.
 			String name=Name.replace("'", " ");
 			name=name.replace("\\", "");
+			name=name.replace("\"", " ");
 			
 			whereClause1=" and "+TABLE_TEXTS+".long_desc match '*"+name+"*' ";
 		} 

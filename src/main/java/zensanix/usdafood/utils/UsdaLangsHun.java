@@ -57,8 +57,8 @@ public class UsdaLangsHun extends UsdaLangs {
         vit_d_iu = "D-vitamin (IU/100 g))";
         vit_k = "K-vitamin (phylloquinone) (\u03BCg/100 g)";
         fa_sat = "Telített zsírsav (g/100 g)";
-        fa_mono = "Egyszeresen telített zsírsav (g/100 g)";
-        fa_poly = "Többszörösen telített zsírsav (g/100 g)";
+        fa_mono = "Egyszeresen telítetlen zsírsav (g/100 g)";
+        fa_poly = "Többszörösen telítetlen zsírsav (g/100 g)";
         cholestrl = "Koleszterin (mg/100 g)";
 
         // All 46 nutrient labels and the 4 headers are assigned above this line. setTexts() copies
