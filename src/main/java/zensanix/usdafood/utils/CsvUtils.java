@@ -97,6 +97,7 @@ public class CsvUtils {
 			bufReader.close();
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
+			try {bufReader.close();} catch (IOException ex) {}
 		}
 		// A missing or unreadable file yields the rows read so far, or an empty list. No error is
 		// reported.
@@ -152,7 +153,9 @@ public class CsvUtils {
 			bufWriter.flush();
 			bufWriter.close();
 			return true;
-		} catch (IOException e) {}
+		} catch (IOException e) {
+			try {if (bufWriter != null) bufWriter.close();} catch (IOException ex) {}
+		}
 		return false;
 	}
 

@@ -87,12 +87,15 @@ public class InsertAndIndexTask extends AsyncTask<Object, Integer, Integer> {
 				} catch (Exception ex) {}
 				db[i].createTables();
 		}
+		ZipInputStream zis = null;
+		FileOutputStream fout = null;
+		BufferedReader bufReader = null;
 		try {
 			running = true;
 			path = UsdaDB.getTemporaryDir(context).getAbsolutePath()+"/";
 			byte[] buffer = new byte[1024];
         	InputStream is = context.getResources().openRawResource(resId);
-            ZipInputStream zis = new ZipInputStream(new BufferedInputStream(is));
+            zis = new ZipInputStream(new BufferedInputStream(is));
             ZipEntry ze;
             // The cancel button clears running. The loops stop at the next chunk or row.
             while((ze = zis.getNextEntry()) != null && running == true) {
@@ -109,7 +112,7 @@ public class InsertAndIndexTask extends AsyncTask<Object, Integer, Integer> {
 	        	// An entry not listed in fileNames gives null here. It is still extracted, and
 	        	// then the switch throws and ends in the error branch.
 	        	TypeIndex ti = index.getIndex(filename);
-				FileOutputStream fout = new FileOutputStream(path + filename);
+				fout = new FileOutputStream(path + filename);
 		        while ((count = zis.read(buffer)) != -1 && running == true) {
 		            currCount += count;
 		            baos.write(buffer, 0, count);
@@ -123,7 +126,7 @@ public class InsertAndIndexTask extends AsyncTask<Object, Integer, Integer> {
             	currentOperation = OPERATION_INSERT_DATA;
 				publishProgress(0);
 				FileReader fileReader = new FileReader(path + filename);
-				BufferedReader bufReader = new BufferedReader(fileReader);
+				bufReader = new BufferedReader(fileReader);
 				String row;
 				int sorSzamlalo = 0;
 				switch (tableTypes[ti.i][ti.j]) {
@@ -163,6 +166,10 @@ public class InsertAndIndexTask extends AsyncTask<Object, Integer, Integer> {
 			currentOperation = OPERATION_ERROR;
 			publishProgress(0);
 			ex.printStackTrace();
+			// Closing the zip stream closes the resource stream under it too.
+			try {if (fout != null) fout.close();} catch (Exception e) {}
+			try {if (bufReader != null) bufReader.close();} catch (Exception e) {}
+			try {if (zis != null) zis.close();} catch (Exception e) {}
 		}
 		// Stopping through running also ends here as success. After cancel(true), AsyncTask calls
 		// onCancelled instead of onPostExecute.
@@ -258,9 +265,11 @@ public class InsertAndIndexTask extends AsyncTask<Object, Integer, Integer> {
 	}
 	@Override
 	protected void onCancelled() {
-		// Cancelling drops the tables of both databases, so no partial import is left.
+		// Cancelling drops the tables of both databases, so no partial import is left, and closes
+		// them, as onPostExecute does otherwise.
 		for (int i=0; i<db.length; i++) {
 				db[i].dropTables();
+				db[i].close();
 		}
 		Toast.makeText(context, context.getText(R.string.process_canceled),Toast.LENGTH_SHORT).show();
 		super.onCancelled();

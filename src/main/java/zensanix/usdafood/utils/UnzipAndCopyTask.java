@@ -52,6 +52,8 @@ public class UnzipAndCopyTask extends AsyncTask<Object, Integer, Integer> {
 		felirat_siker = (TextView)params[4];
 		closebutton = (Button)params[5];
 		closeActivity = (Activity)params[6];
+		ZipInputStream zis = null;
+		FileOutputStream fout = null;
 		try {
 			running = true;
 			try {
@@ -63,7 +65,7 @@ public class UnzipAndCopyTask extends AsyncTask<Object, Integer, Integer> {
 			}
 			byte[] buffer = new byte[1024];
         	InputStream is = context.getResources().openRawResource(resId);
-            ZipInputStream zis = new ZipInputStream(new BufferedInputStream(is));
+            zis = new ZipInputStream(new BufferedInputStream(is));
             ZipEntry ze;
             while((ze = zis.getNextEntry()) != null && running == true) {
             	currentOperation = OPERATION_ZIP;
@@ -77,7 +79,7 @@ public class UnzipAndCopyTask extends AsyncTask<Object, Integer, Integer> {
 	        	String filename = ze.getName();
 				// Entry names are used as they stand as file names, and existing files are
 				// overwritten.
-				FileOutputStream fout = new FileOutputStream(path + filename);
+				fout = new FileOutputStream(path + filename);
 		        while ((count = zis.read(buffer)) != -1 && running == true) {
 		            currCount += count;
 		            baos.write(buffer, 0, count);
@@ -96,6 +98,9 @@ public class UnzipAndCopyTask extends AsyncTask<Object, Integer, Integer> {
 			currentOperation = OPERATION_ERROR;
 			publishProgress(0);
 			ex.printStackTrace();
+			// Closing the zip stream closes the resource stream under it too.
+			try {if (fout != null) fout.close();} catch (Exception e) {}
+			try {if (zis != null) zis.close();} catch (Exception e) {}
 		}
 		// Stopping through running also ends here as success. After cancel(true), onCancelled runs
 		// instead of onPostExecute.
