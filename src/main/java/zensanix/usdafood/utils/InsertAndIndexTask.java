@@ -132,7 +132,7 @@ public class InsertAndIndexTask extends AsyncTask<Object, Integer, Integer> {
 				switch (tableTypes[ti.i][ti.j]) {
 					case TABLETYPE_DATA :
 						// These maxima are fixed values and do not come from the file.
-						progress.setMax(7729);
+						progress.setMax(UsdaDB.FOOD_COUNT);
 						while ((row = bufReader.readLine()) != null && running == true) {
 							if (db[ti.i].insertFood(createFoodRow(row, UsdaDB.fieldNames)) > -1) {
 								sorSzamlalo++;
@@ -146,7 +146,7 @@ public class InsertAndIndexTask extends AsyncTask<Object, Integer, Integer> {
 						}
 					break;
 					case TABLETYPE_CATEGORY :
-						progress.setMax(25);
+						progress.setMax(UsdaDB.GROUP_COUNT);
 						while ((row = bufReader.readLine()) != null && running == true) {
 							if (db[ti.i].insertGroup(createFoodRow(row, UsdaDB.fieldNamesGroups)) > -1) {
 								sorSzamlalo++;
