@@ -93,7 +93,7 @@ public class DonationActivity extends Activity {
 			int selectedIndex = select_donation.indexOfChild(findViewById(selected));
 			if (selectedIndex > -1) { 
 				programPrice = prices[selectedIndex];
-				return new Double(programPrice);
+				return programPrice;
 			}
 		}
 		return null;

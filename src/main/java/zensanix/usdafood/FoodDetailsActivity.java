@@ -198,7 +198,7 @@ public class FoodDetailsActivity extends Activity {
 			tv.setText(data.getExtras().getDouble("quantity")+" * "+data.getExtras().getString("quantity_me"));
 			double sz=data.getExtras().getDouble("multiplier");
 			// The multiplier already includes the unit weight, so it goes to showData as it is.
-			showData(new Double(sz));
+			showData(sz);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

@@ -310,11 +310,11 @@ public class FoodListActivity extends Activity {
 					{
 						// publishProgress carries the outcome to the UI thread: 0 shows the list, -1
 						// shows a toast.
-						publishProgress(new Integer(0));
+						publishProgress(0);
 					}
 					else
 					{
-						publishProgress(new Integer(-1));
+						publishProgress(-1);
 					}
 				}
 			}

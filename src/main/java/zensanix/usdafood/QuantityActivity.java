@@ -188,7 +188,7 @@ public class QuantityActivity extends Activity {
 				{
 					Intent intent=new Intent();
 					//adat beállításai
-					intent.putExtra("multiplier", new Double(szorzo));
+					intent.putExtra("multiplier", szorzo);
 					intent.putExtra("group_selector", ndb_no);
 					// The raw typed amount, which the caller shows next to the unit text.
 					intent.putExtra("quantity", selectSzorzo());

@@ -75,7 +75,7 @@ public class CsvUtils {
 							String oneElement = oneBoundedElement.substring(bounds.length(), oneBoundedElement.length() - bounds.length());
 							oneArray.add(oneElement);
 						} catch (Exception ex) {}
-						oneBoundedElement = new String("");
+						oneBoundedElement = "";
 					}
 				}
 				// A field still open at the end of the line keeps its line break and goes on in

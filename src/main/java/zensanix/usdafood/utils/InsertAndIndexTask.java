@@ -13,7 +13,6 @@ import zensanix.usdafood.R;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStream;
@@ -101,7 +100,6 @@ public class InsertAndIndexTask extends AsyncTask<Object, Integer, Integer> {
             while((ze = zis.getNextEntry()) != null && running == true) {
             	currentOperation = OPERATION_ZIP;
 				publishProgress(0);
-				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				long usize = ze.getSize();
 		        long currCount = 0;
 		        // The maximum is the entry's uncompressed size. ZipEntry.getSize returns -1 when
@@ -115,10 +113,7 @@ public class InsertAndIndexTask extends AsyncTask<Object, Integer, Integer> {
 				fout = new FileOutputStream(path + filename);
 		        while ((count = zis.read(buffer)) != -1 && running == true) {
 		            currCount += count;
-		            baos.write(buffer, 0, count);
-		            byte[] bytes = baos.toByteArray();
-		            fout.write(bytes);
-		            baos.reset();
+		            fout.write(buffer, 0, count);
 		            publishProgress((int)currCount);
 		        }
 		        fout.close();
@@ -205,7 +200,6 @@ public class InsertAndIndexTask extends AsyncTask<Object, Integer, Integer> {
 	}
 	@Override
 	protected void onPostExecute(Integer result) {
-		closebutton.setText(R.string.close);
 		for (int i=0; i<db.length; i++) {
 			// Both databases are opened in doInBackground and closed here.
 			db[i].close();

@@ -20,13 +20,12 @@ public class TypeIndex {
 	 * unknown name, so callers must check.
 	 */
 	public TypeIndex getIndex(String name) {
-		TypeIndex rval;
 		for (int i=0; i<stringData.length; i++) {
 			for (int j=0; j<stringData[i].length; j++) {
 				if (name.equals(stringData[i][j])) {
 					this.i = i;
 					this.j = j;
-					return (rval = new TypeIndex(i, j));
+					return new TypeIndex(i, j);
 				}
 			}
 		}

@@ -12,7 +12,6 @@ import android.widget.Toast;
 import zensanix.usdafood.R;
 
 import java.io.BufferedInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.zip.ZipEntry;
@@ -70,7 +69,6 @@ public class UnzipAndCopyTask extends AsyncTask<Object, Integer, Integer> {
             while((ze = zis.getNextEntry()) != null && running == true) {
             	currentOperation = OPERATION_ZIP;
 				publishProgress(0);
-				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				long usize = ze.getSize();
 		        long currCount = 0;
 		        // The maximum is the uncompressed size. It is -1 when the zip does not record it.
@@ -82,10 +80,7 @@ public class UnzipAndCopyTask extends AsyncTask<Object, Integer, Integer> {
 				fout = new FileOutputStream(path + filename);
 		        while ((count = zis.read(buffer)) != -1 && running == true) {
 		            currCount += count;
-		            baos.write(buffer, 0, count);
-		            byte[] bytes = baos.toByteArray();
-		            fout.write(bytes);
-		            baos.reset();
+		            fout.write(buffer, 0, count);
 		            // Progress is the running byte total, cast to int.
 		            publishProgress((int)currCount);
 		        }
@@ -111,7 +106,6 @@ public class UnzipAndCopyTask extends AsyncTask<Object, Integer, Integer> {
 	}
 	@Override
 	protected void onPostExecute(Integer result) {
-		closebutton.setText(R.string.close);
 		closebutton.setText(R.string.close);
 		closebutton.setOnClickListener(new View.OnClickListener() {
 			

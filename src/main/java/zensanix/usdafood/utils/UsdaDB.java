@@ -371,9 +371,9 @@ public class UsdaDB {
 		String groupBy=" group by "+TABLE_DATA+".ndb_no";
 		
 		// defaults if values are null
-		Double f=(double)0;
+		Double f=0.0;
 		// When no bounds are given, the range defaults to 0 to 99999.
-		Double t=(double)99999;
+		Double t=99999.0;
 		if (from!=null) f=from;
 		if (to!=null) t=to;
 
