@@ -544,7 +544,7 @@ public class UsdaDB {
 
 // The path of temporary directory depends on has or has not external storage.
     
-			File with4Files=null;
+			File storageDir=null;
 			
 			// External storage is used only when it is mounted read-write. Otherwise the app's
 			// internal files directory is used.
@@ -553,13 +553,13 @@ public class UsdaDB {
 			boolean mExternalStorageAvailable = Environment.MEDIA_MOUNTED.equals(state);
     
 			if (mExternalStorageAvailable) {
-				with4Files = Environment.getExternalStorageDirectory();
+				storageDir = Environment.getExternalStorageDirectory();
 			} else {
-				with4Files=context.getFilesDir();
+				storageDir=context.getFilesDir();
 			}
 
     // Prepare temporary directory for datafiles
-			File tempDir = new File(with4Files.getAbsolutePath()+"/"+TEMP_DIR);
+			File tempDir = new File(storageDir.getAbsolutePath()+"/"+TEMP_DIR);
 			if (tempDir.exists()==false) {
 				// mkdir creates only the last directory level, and its result is not checked
 				// before the path is returned.
