@@ -24,7 +24,7 @@ import zensanix.usdafood.utils.UsdaDB;
 
 import java.util.List;
 
-/** J1, and the README's start: the launcher, the first install, the food groups it then lists. */
+/** The README's start: the launcher, the first install, the food groups it then lists. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
-/** J2 to J5: a group's foods, the text and the advanced search, a food's details. */
+/** A group's foods, the text and the advanced search, a food's details. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

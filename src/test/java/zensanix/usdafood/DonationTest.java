@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zensanix.usdafood.utils.UsdaLangsEng;
 
-/** J9: a picked amount goes to the checkout, whose answer the screen shows. */
+/** A picked amount goes to the checkout, whose answer the screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class DonationTest {
 

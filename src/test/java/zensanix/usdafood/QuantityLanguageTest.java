@@ -24,7 +24,7 @@ import zensanix.usdafood.utils.UsdaDB;
 import zensanix.usdafood.utils.UsdaLangsEng;
 import zensanix.usdafood.utils.UsdaLangsHun;
 
-/** J6 the amount and unit that rescale a food's details, J7 the language switch. */
+/** The amount and unit that rescale a food's details, and the language switch. */
 @RunWith(RobolectricTestRunner.class)
 public class QuantityLanguageTest {
 

@@ -27,7 +27,7 @@ import zensanix.usdafood.utils.UsdaLangsHun;
 import java.io.File;
 import java.util.Arrays;
 
-/** J8 About, J10 the file browser, J13 the backgrounds on rotation. */
+/** The About screen, the file browser, the backgrounds on rotation. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

@@ -10,7 +10,7 @@ import org.junit.rules.TemporaryFolder;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J11: rows that generate writes come back unchanged through parse. */
+/** Rows that generate writes come back unchanged through parse. */
 public class CsvUtilsTest {
 
 	@Rule

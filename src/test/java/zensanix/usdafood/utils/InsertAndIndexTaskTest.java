@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** J12: a zip of the four CSV files rebuilds both databases. */
+/** A zip of the four CSV files rebuilds both databases. */
 @RunWith(RobolectricTestRunner.class)
 public class InsertAndIndexTaskTest {
 
