@@ -58,8 +58,8 @@ public class CategoryListActivity extends Activity {
 		setElems();
 		// Until the install activity returns, the list stays empty.
 		if (!UsdaDB.isDataPrepaired(getApplicationContext())) { 
-			Intent filebrowser = new Intent(getApplicationContext(), DataInstallActivity.class); 
-			startActivityForResult(filebrowser, START_PREPARE);
+			Intent dataInstall = new Intent(getApplicationContext(), DataInstallActivity.class); 
+			startActivityForResult(dataInstall, START_PREPARE);
 		} else useData();		
 		changeBackGround(getResources().getConfiguration());		
 	}

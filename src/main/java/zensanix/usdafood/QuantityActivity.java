@@ -162,10 +162,10 @@ public class QuantityActivity extends Activity {
 			public void onClick(View v) {
 				// When nothing is checked, or radio0 is checked, the default branch is used with
 				// the 100 g base.
-				int index=radiogroup_quantity.getCheckedRadioButtonId();
+				int checkedId=radiogroup_quantity.getCheckedRadioButtonId();
 				double qszorzo;//méret a hozzá tartozószöveggel
 				String radioText;
-				switch (index) {
+				switch (checkedId) {
 				case R.id.radio1:
 					qszorzo=gwt1;
 					radioText=but2.getText().toString();
